@@ -1,0 +1,44 @@
+package com.lt.plugin;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * 插件代码通过 R 常量从应用资源表读取字符串
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PluginStringsTest {
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	@Test
+	public void sharedTexts() {
+		assertEquals("取消", context.getString(R.string.plugin_cancel));
+		assertEquals("去设置", context.getString(R.string.plugin_go_setting));
+		assertEquals("3/7", context.getString(R.string.plugin_m_n, 3, 7));
+		assertEquals("没有权限", context.getString(R.string.plugin_no_perm));
+		assertEquals("没有读写文件的权限", context.getString(R.string.plugin_no_perm_file));
+		assertEquals("该功能未打包进应用", context.getString(R.string.plugin_not_packaged));
+		assertEquals("请在应用设置中授予权限", context.getString(R.string.plugin_request_perm_setting));
+	}
+
+	@Test
+	public void notificationText() {
+		assertEquals("通知", context.getString(com.lt.plugin.notification.R.string.pn_notify));
+		assertEquals("去设置", context.getString(com.lt.plugin.notification.R.string.plugin_go_setting));
+	}
+
+	@Test
+	public void shareImagesTexts() {
+		assertEquals("2/9", context.getString(com.lt.plugin.shareimages.R.string.plugin_shareimages_mn, 2, 9));
+		assertEquals("没有存储读写权限,无法分享图片", context.getString(com.lt.plugin.shareimages.R.string.plugin_shareimages_perm_no_rw));
+		assertEquals("分享给好友", context.getString(com.lt.plugin.shareimages.R.string.plugin_shareimages_share_to_dm));
+		assertEquals("分享到朋友圈", context.getString(com.lt.plugin.shareimages.R.string.plugin_shareimages_share_to_tm));
+		assertEquals("文字已复制", context.getString(com.lt.plugin.shareimages.R.string.plugin_shareimages_text_copied));
+		assertEquals("未安装微信", context.getString(com.lt.plugin.shareimages.R.string.plugin_shareimages_wx_not_install));
+	}
+}
