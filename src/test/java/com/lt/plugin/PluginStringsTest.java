@@ -1,8 +1,10 @@
 package com.lt.plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,5 +42,32 @@ public class PluginStringsTest {
 		assertEquals("分享到朋友圈", context.getString(com.lt.plugin.shareimages.R.string.plugin_shareimages_share_to_tm));
 		assertEquals("文字已复制", context.getString(com.lt.plugin.shareimages.R.string.plugin_shareimages_text_copied));
 		assertEquals("未安装微信", context.getString(com.lt.plugin.shareimages.R.string.plugin_shareimages_wx_not_install));
+	}
+
+	@Test
+	public void easyPermissionsTexts() {
+		String ask = "This app may not work correctly without the requested permissions.";
+		assertEquals(ask, context.getString(com.lt.plugin.notification.R.string.rationale_ask));
+		assertTrue(context.getString(R.string.rationale_ask_again).startsWith(ask + " Open the app settings"));
+		assertEquals("Permissions Required", context.getString(com.lt.plugin.shareimages.R.string.title_settings_dialog));
+	}
+
+	@Test
+	public void supportTexts() {
+		assertEquals("Navigate home", context.getString(R.string.abc_action_bar_home_description));
+		assertEquals("Search", context.getString(com.lt.plugin.shareimages.R.string.search_menu_title));
+		assertEquals("999+", context.getString(com.lt.plugin.notification.R.string.status_bar_notification_info_overflow));
+	}
+
+	/** 三个 R 类中每个字符串常量的 id 都指向同名的资源 */
+	@Test
+	public void everyIdNamesItsEntry() throws IllegalAccessException {
+		for (Class<?> r : new Class<?>[] {R.string.class, com.lt.plugin.notification.R.string.class, com.lt.plugin.shareimages.R.string.class}) {
+			for (Field field : r.getFields()) {
+				int id = field.getInt(null);
+				assertEquals(r.getName(), "com.lt.plugin:string/" + field.getName(), context.getResources().getResourceName(id));
+				assertTrue(field.getName(), context.getString(id).length() > 0);
+			}
+		}
 	}
 }
